@@ -1,0 +1,43 @@
+package app.plan;
+
+import android.view.View;
+
+import java.util.Objects;
+
+/**
+ * Selects a day; a second tap on the already selected day shows the edit and delete actions.
+ */
+public final class DaySelectClickListener implements View.OnClickListener {
+    public final PlanAdapter adapter;
+    public final PlanViewHolder holder;
+    public final int position;
+
+    public DaySelectClickListener(PlanAdapter adapter,
+                                  PlanViewHolder holder,
+                                  int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PlanAdapter adapter = this.adapter;
+        PlanViewHolder holder = this.holder;
+        int position = this.position;
+        Objects.requireNonNull(adapter);
+        // With no plan text, the action flag keeps its last value.
+        if (!holder.planText.getText().equals("")) {
+            adapter.doubleTapVisible = (adapter.selectedDay == position) ?
+                    true : false;
+        }
+        // A day whose label contains "Current" gets the title "Today plan".
+        adapter.planTitle.setText((adapter.plans.get(position).text.contains("Current")) ?
+                "Today plan" : adapter.plans.get(position).text + " plan");
+        int previousSelectedDay = adapter.selectedDay;
+        adapter.selectedDay = position;
+        // The old and new days are both rebound so only their colors and visibility change.
+        adapter.c(previousSelectedDay);
+        adapter.a.c(position, 1);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.workout;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Removes one set but never goes below one.
+ */
+public final class DecrementPresetSetsListener implements View.OnClickListener {
+    public final TimerSetupFragment fragment;
+
+    public DecrementPresetSetsListener(TimerSetupFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TimerSetupFragment timerSetupFragment = this.fragment;
+        // The check uses the stored count. At one set it shows a short toast and leaves the count
+        // unchanged.
+        if (timerSetupFragment.sets == 1) {
+            Toast.makeText(timerSetupFragment.g(), "You cannot have less than 1 set", 0).show();
+            return;
+        }
+        String string = timerSetupFragment.setsInput.getText().toString();
+        // Re-reads the typed value, with the current count as the second argument.
+        timerSetupFragment.sets = timerSetupFragment.storage.parseInt(string, timerSetupFragment.sets);
+        timerSetupFragment.sets -= 1;
+        timerSetupFragment.setsInput.setText(timerSetupFragment.sets + "");
+    }
+}

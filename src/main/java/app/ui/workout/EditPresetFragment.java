@@ -1,0 +1,164 @@
+package app.ui.workout;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.ralrario.workouttimer.MainActivity;
+import com.ralrario.workouttimer.R;
+
+import java.io.File;
+
+import app.AppConstants;
+import app.banner.FileUtils;
+
+import b.l.b.m;
+
+/**
+ * Screen for editing a saved preset. Its values come from the argument bundle and are saved back
+ * as a file named after the preset.
+ */
+public class EditPresetFragment extends m {
+
+    public TextInputEditText nameInput;
+    public EditText setsInput;
+    public ImageView setsMinus;
+    public ImageView setsPlus;
+
+    public EditText workMinutesInput;
+    public EditText workSecondsInput;
+    public ImageView workMinus;
+    public ImageView workPlus;
+
+    public EditText restMinutesInput;
+    public EditText restSecondsInput;
+    public ImageView restMinus;
+    public ImageView restPlus;
+
+    public File presetDir;
+    public String originalName;
+    public String editedName = "";
+
+    public int sets = 2;
+
+    public int workSeconds = 30;
+    public int workMinutes = 1;
+
+    public int restSeconds = 10;
+    public int restMinutes = 0;
+
+    public FileUtils storage = new FileUtils();
+
+    @Override
+    public void j0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        nameInput = g().findViewById(R.id.name);
+
+        setsInput = g().findViewById(R.id.sets);
+        setsMinus = g().findViewById(R.id.sets_minus);
+        setsPlus = g().findViewById(R.id.sets_plus);
+
+        workMinutesInput = g().findViewById(R.id.work_minutes);
+        workSecondsInput = g().findViewById(R.id.work_seconds);
+        workMinus = g().findViewById(R.id.minus_work);
+        workPlus = g().findViewById(R.id.plus_work);
+
+        restMinutesInput = g().findViewById(R.id.rest_minutes);
+        restSecondsInput = g().findViewById(R.id.rest_seconds);
+        restMinus = g().findViewById(R.id.rest_minus);
+        restPlus = g().findViewById(R.id.rest_plus);
+
+        // Without arguments the fields keep their layout text and the defaults below. originalName
+        // then stays null, so remove and save act on a path ending in "null".
+        Bundle bundle = q;
+        if (bundle != null) {
+            editedName = bundle.getString("name", "");
+            sets = bundle.getInt("sets", sets);
+            workMinutes = bundle.getInt("working_minutes", workMinutes);
+            workSeconds = bundle.getInt("working_seconds", workSeconds);
+            restMinutes = bundle.getInt("rest_minutes", restMinutes);
+            restSeconds = bundle.getInt("rest_seconds", restSeconds);
+
+            // Keeps the name the preset was opened with, so a rename can still delete the old
+            // file.
+            originalName = editedName;
+
+            nameInput.setText(editedName);
+            setsInput.setText("" + sets);
+            workMinutesInput.setText("" + workMinutes);
+            workSecondsInput.setText("" + workSeconds);
+            restMinutesInput.setText("" + restMinutes);
+            restSecondsInput.setText("" + restSeconds);
+        }
+
+        nameInput.setHint("");
+        nameInput.setOnFocusChangeListener(new WorkoutNameFocusListener(this));
+
+        setsMinus.setOnClickListener(new DecrementSetsListener(this));
+        setsPlus.setOnClickListener(new IncrementSetsListener(this));
+
+        workMinus.setOnClickListener(new DecrementMinSecListener(this));
+        workPlus.setOnClickListener(new IncrementMinSecListener(this));
+
+        restMinus.setOnClickListener(new DecrementSecMinListener(this));
+        restPlus.setOnClickListener(new IncrementSecMinListener(this));
+    }
+
+    @Override
+    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Set ActionBar
+        ((MainActivity) g()).s().r();
+        g().setTitle("Edit preset");
+
+        // Set Options Menu
+        w0(true);
+        return inflater.inflate(R.layout.fragment_edit_timer_preset, container, false);
+    }
+
+    @Override
+    public void P(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.edit_timer_preset_menu, menu);
+    }
+
+    @Override
+    public boolean Y(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_remove:
+                presetDir = new File(AppConstants.PRESETS_DIR);
+                // Deletes the file for the name the screen was opened with, not any name typed
+                // since.
+                storage.deleteRecursively(presetDir + "/" + originalName);
+                break;
+            case R.id.action_save:
+                editedName = nameInput.getText().toString();
+                // A field that does not parse as an int keeps its previous value instead of
+                // failing the save.
+                sets = storage.parseIntOrDefault(setsInput.getText().toString(), sets);
+                workSeconds = storage.parseIntOrDefault(workSecondsInput.getText().toString(), workSeconds);
+                workMinutes = storage.parseIntOrDefault(workMinutesInput.getText().toString(), workMinutes);
+                restSeconds = storage.parseIntOrDefault(restSecondsInput.getText().toString(), restSeconds);
+                restMinutes = storage.parseIntOrDefault(restMinutesInput.getText().toString(), restMinutes);
+
+                presetDir = new File(AppConstants.PRESETS_DIR);
+                //delete old file
+                storage.deleteRecursively(presetDir + "/" + originalName);
+                //create new one
+                storage.writeLine(presetDir + "/" + editedName, editedName + "\n" + sets + "\n" + workSeconds + "\n" + workMinutes + "\n" + restSeconds + "\n" + restMinutes, false);
+                break;
+            default:
+                return false;
+        }
+        //go back to the previous screen
+        g().onBackPressed();
+        return true;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.workout;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import java.io.File;
+
+/**
+ * Writes the current settings to a preset file named after the entered text, then reloads the
+ * presets.
+ */
+public final class SavePresetDialogListener implements DialogInterface.OnClickListener {
+    public final TimerSetupFragment fragment;
+    public final EditText presetNameInput;
+
+    public SavePresetDialogListener(TimerSetupFragment timerSetupFragment, EditText editText) {
+        this.fragment = timerSetupFragment;
+        this.presetNameInput = editText;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        this.fragment.name = this.presetNameInput.getText().toString();
+        // An empty name saves nothing, and the dialog still closes.
+        if (this.fragment.name.equals("")) {
+            return;
+        }
+        // Fields are refreshed from their inputs so the saved values match the screen.
+        this.fragment.sets = this.fragment.storage.parseInt(this.fragment.setsInput.getText().toString(), this.fragment.sets);
+        this.fragment.workSeconds = this.fragment.storage.parseInt(this.fragment.workSecondsInput.getText().toString(), this.fragment.workSeconds);
+        this.fragment.workMinutes = this.fragment.storage.parseInt(this.fragment.workMinutesInput.getText().toString(), this.fragment.workMinutes);
+        this.fragment.restSeconds = this.fragment.storage.parseInt(this.fragment.restSecondsInput.getText().toString(), this.fragment.restSeconds);
+        this.fragment.restMinutes = this.fragment.storage.parseInt(this.fragment.restMinutesInput.getText().toString(), this.fragment.restMinutes);
+        File file = new File(c.b.b.c.a_2.b_4);
+        this.fragment.storage.prepareFile(file + "/" + this.fragment.name);
+        // The file holds one value per line in this order: name, sets, work seconds, work minutes,
+        // rest seconds, rest minutes. Seconds come before minutes, so readers must use the same
+        // order.
+        this.fragment.storage.writeFile(file + "/" + this.fragment.name, this.fragment.name + "\n" + this.fragment.sets + "\n" + this.fragment.workSeconds + "\n" + this.fragment.workMinutes + "\n" + this.fragment.restSeconds + "\n" + this.fragment.restMinutes, false);
+        // The list is reloaded after the write so the new preset appears. The task is kept on the
+        // fragment.
+        this.fragment.loadTask = (TimerSetupFragment.PresetLoadTask) this.fragment.new PresetLoadTask().execute(new Void[0]);
+    }
+}

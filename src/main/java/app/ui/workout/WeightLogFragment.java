@@ -1,0 +1,39 @@
+package app.ui.workout;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ralrario.workouttimer.MainActivity;
+import com.ralrario.workouttimer.R;
+
+import b.l.b.m;
+
+/**
+ * Weight log screen. For now it only inflates its layout and sets the title.
+ */
+public class WeightLogFragment extends m {
+
+    /**
+     * The view needs no setup after it is created.
+     */
+    @Override
+    public void j0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Set ActionBar
+        ((MainActivity) g()).s().r();
+        g().setTitle("Weight log");
+
+        // Set Options Menu
+        w0(true);
+        return inflater.inflate(R.layout.fragment_weight_log, container, false);
+    }
+}
