@@ -45,7 +45,7 @@ public class FileUtils {
     /**
      * Returns the fallback for blank or non-numeric input; a null value throws.
      */
-    public int parseIntOrDefault(String value, int fallback) {
+    public int parseInt(String value, int fallback) {
         int result = fallback;
         try {
             if (!value.trim().equals("")) {

@@ -37,7 +37,7 @@ public final class DaySelectClickListener implements View.OnClickListener {
         int previousSelectedDay = adapter.selectedDay;
         adapter.selectedDay = position;
         // The old and new days are both rebound so only their colors and visibility change.
-        adapter.c(previousSelectedDay);
-        adapter.a.c(position, 1);
+        adapter.notifyItemChanged(previousSelectedDay);
+        adapter.notifyItemRangeChanged(position, 1);
     }
 }

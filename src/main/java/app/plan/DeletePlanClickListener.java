@@ -2,6 +2,8 @@ package app.plan;
 
 import android.view.View;
 
+import app.AppConstants;
+
 /**
  * Deletes the stored plan for one day, hides the action row and refreshes that day.
  */
@@ -24,10 +26,10 @@ public final class DeletePlanClickListener implements View.OnClickListener {
         // The file path is built from the row index, so day files are keyed by position, not by
         // name.
         adapter.storage.deleteRecursively(
-                c.b.b.c.a_2.c_4 + "/" + position);
+                AppConstants.workoutPlansPath + "/" + position);
         holder.doubleTapLayout.setVisibility(View.GONE);
         adapter.doubleTapVisible = false;
         // The day row stays; only its content is rebound, now with empty text.
-        adapter.a.c(position, 1);
+        adapter.notifyItemRangeChanged(position, 1);
     }
 }

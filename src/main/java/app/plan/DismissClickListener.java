@@ -2,15 +2,15 @@ package app.plan;
 
 import android.view.View;
 
-import c.b.b.c.i.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Closes the plan dialog without saving.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final d_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissClickListener(d_2 dialog) {
+    public DismissClickListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

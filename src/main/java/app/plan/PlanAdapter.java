@@ -12,9 +12,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ralrario.workouttimer.R;
 
+import app.AppConstants;
 import app.banner.FileUtils;
 
-import c.b.b.c.i.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ import java.util.List;
  * Lists the days of the week plan; each day's text is stored in its own file keyed by the row
  * index.
  */
-public class PlanAdapter extends RecyclerView.e {
+public class PlanAdapter extends RecyclerView.Adapter {
 
     public final List<PlanDay> plans;
     public View inflatedView;
@@ -55,15 +56,15 @@ public class PlanAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_workout_plan, parent, false);
         return new PlanViewHolder(inflatedView);
     }
 
     @Override
-    public void e(RecyclerView.a0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ((PlanViewHolder) holder).dayText.setText(plans.get(position).text);
-        ((PlanViewHolder) holder).planText.setText(storage.readFiles(c.b.b.c.a_2.c_4 + "/" + position).trim());
+        ((PlanViewHolder) holder).planText.setText(storage.readLineAt(AppConstants.workoutPlansPath + "/" + position, -1).trim());
         // Show or hide double tap items
         ((PlanViewHolder) holder).doubleTapLayout.setVisibility(doubleTapVisible ? View.VISIBLE : View.GONE);
         // If text is empty, show add layout
@@ -88,12 +89,12 @@ public class PlanAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return plans.size();
     }
 
     @Override
-    public void d(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     /**
@@ -101,7 +102,7 @@ public class PlanAdapter extends RecyclerView.e {
      * writes back to the day file.
      */
     public final void showPlanEditDialog(Context context, PlanViewHolder holder, String day, String plan, int position) {
-        d_2 dialog = new d_2(context);
+        BottomSheetDialog dialog = new BottomSheetDialog(context);
         View view = LayoutInflater.from(context).inflate(
                 R.layout.bottom_sheet_workout_plan_edit, null, false);
         dialog.setContentView(view);

@@ -13,7 +13,7 @@ import com.ralrario.workouttimer.R;
 /**
  * Holds the views of one plan day row, found once per inflated view.
  */
-public class PlanViewHolder extends RecyclerView.a0 {
+public class PlanViewHolder extends RecyclerView.ViewHolder {
 
     public LinearLayout cardLayout;
 

@@ -3,7 +3,7 @@ package app.presets;
 import android.os.Bundle;
 import android.view.View;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import app.ui.workout.EditPresetFragment;
 
@@ -37,9 +37,9 @@ public final class EditPresetClickListener implements View.OnClickListener {
         bundle.putInt("working_seconds", adapter.presets.get(position).workingSeconds);
         bundle.putInt("rest_minutes", adapter.presets.get(position).restMinutes);
         bundle.putInt("rest_seconds", adapter.presets.get(position).restSeconds);
-        m fragment = new EditPresetFragment();
+        Fragment fragment = new EditPresetFragment();
         // The arguments are set before the fragment is handed to the activity.
-        fragment.u0(bundle);
+        fragment.setArguments(bundle);
         ((MainActivity) adapter.context).showFragment(fragment, true, true,
                 "edit_timer_preset_fragment");
     }

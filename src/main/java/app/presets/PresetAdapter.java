@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Lists timer presets; each row gets start and edit listeners bound to its index.
  */
-public class PresetAdapter extends RecyclerView.e {
+public class PresetAdapter extends RecyclerView.Adapter {
 
     /**
      * Rows read this list by index at bind time and click time, so it must stay in step with the
@@ -32,14 +32,14 @@ public class PresetAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only the last inflated row is kept here; each new row replaces it.
         inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_timer_presets, parent, false);
         return new PresetViewHolder(inflatedView);
     }
 
     @Override
-    public void e(RecyclerView.a0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ((PresetViewHolder) holder).nameText.setText(presets.get(position).name);
         ((PresetViewHolder) holder).setsText.setText("Sets: " + presets.get(position).sets + "x");
         ((PresetViewHolder) holder).workText.setText("Work: " + presets.get(position).workingMinutes + ":" + presets.get(position).workingSeconds);
@@ -50,12 +50,12 @@ public class PresetAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count comes from the list size; an empty list shows no rows.
         return presets.size();
     }
 
     @Override
-    public void d(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 }

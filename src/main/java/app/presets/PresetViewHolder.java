@@ -12,7 +12,7 @@ import com.ralrario.workouttimer.R;
 /**
  * Holds the views of one preset row, looked up once per inflated view.
  */
-public class PresetViewHolder extends RecyclerView.a0 {
+public class PresetViewHolder extends RecyclerView.ViewHolder {
 
     public TextView nameText;
     public TextView setsText;

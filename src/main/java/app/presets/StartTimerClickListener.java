@@ -3,7 +3,7 @@ package app.presets;
 import android.os.Bundle;
 import android.view.View;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import app.ui.workout.TimerTickingFragment;
 
@@ -38,9 +38,9 @@ public final class StartTimerClickListener implements View.OnClickListener {
         bundle.putInt("working_seconds", adapter.presets.get(position).workingSeconds);
         bundle.putInt("rest_minutes", adapter.presets.get(position).restMinutes);
         bundle.putInt("rest_seconds", adapter.presets.get(position).restSeconds);
-        m fragment = new TimerTickingFragment();
+        Fragment fragment = new TimerTickingFragment();
         // The arguments must be attached before the fragment is shown.
-        fragment.u0(bundle);
+        fragment.setArguments(bundle);
         ((MainActivity) adapter.context).showFragment(fragment, true, true,
                 "timer_ticking_fragment");
     }

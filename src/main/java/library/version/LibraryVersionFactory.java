@@ -2,15 +2,14 @@ package library.version;
 
 import android.content.Context;
 
-import c.b.d.k.e0;
-import c.b.d.k.o;
-import c.b.d.k.p;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Builds one LibraryVersion for a fixed library name, with the version string computed from the
  * container's Context.
  */
-public final class LibraryVersionFactory implements p {
+public final class LibraryVersionFactory implements ComponentFactory<LibraryVersion> {
   public final String libraryName;
   public final VersionInfoProvider versionProvider;
 
@@ -22,9 +21,8 @@ public final class LibraryVersionFactory implements p {
   }
 
   @Override
-  public final Object a(o container) {
+  public final LibraryVersion create(ComponentContainer container) {
     // The provider must not return null, because LibraryVersionValue rejects a null version.
-    return new LibraryVersionValue(libraryName, versionProvider.getVersion((Context) ((e0) container)
-        .a(Context.class)));
+    return new LibraryVersionValue(libraryName, versionProvider.getVersion(container.get(Context.class)));
   }
 }

@@ -1,8 +1,7 @@
 package library.version;
 
-import c.b.d.k.e0;
-import c.b.d.k.o;
-import c.b.d.k.p;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
@@ -10,12 +9,12 @@ import java.util.Set;
  * Builds the heartbeat info object; it receives the container's LibraryVersion set and a holder
  * shared by every object built here.
  */
-public final class LibraryVersionRegistrar implements p {
+public final class LibraryVersionRegistrar implements ComponentFactory<HeartBeatInfo> {
   public static final LibraryVersionRegistrar INSTANCE = new LibraryVersionRegistrar();
 
   @Override
-  public final Object a(o container) {
-    Set<LibraryVersion> libraryVersions = ((e0) container).b(LibraryVersion.class);
+  public final HeartBeatInfo create(ComponentContainer container) {
+    Set<LibraryVersion> libraryVersions = container.setOf(LibraryVersion.class);
     // Lazily creates the shared holder with double-checked locking
     LibraryVersionHolder libraryVersionHolder = LibraryVersionHolder.instance;
     // The unsynchronized read skips the lock once the holder exists; the second read inside the

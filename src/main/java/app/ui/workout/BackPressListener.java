@@ -17,6 +17,6 @@ public final class BackPressListener implements View.OnClickListener {
         TimerTickingFragment timerTickingFragment = this.fragment;
         // The activity's back handling decides what happens next, such as leaving the timer
         // screen.
-        timerTickingFragment.g().onBackPressed();
+        timerTickingFragment.getActivity().onBackPressed();
     }
 }

@@ -19,7 +19,7 @@ public final class DecrementPresetSetsListener implements View.OnClickListener {
         // The check uses the stored count. At one set it shows a short toast and leaves the count
         // unchanged.
         if (timerSetupFragment.sets == 1) {
-            Toast.makeText(timerSetupFragment.g(), "You cannot have less than 1 set", 0).show();
+            Toast.makeText(timerSetupFragment.getActivity(), "You cannot have less than 1 set", 0).show();
             return;
         }
         String string = timerSetupFragment.setsInput.getText().toString();

@@ -19,7 +19,7 @@ public final class DecrementSetsListener implements View.OnClickListener {
         // The check uses the stored count from before the field is re-read. At one set it shows a
         // short toast and leaves the count unchanged.
         if (editPresetFragment.sets == 1) {
-            Toast.makeText(editPresetFragment.g(), "You cannot have less than 1 set", 0).show();
+            Toast.makeText(editPresetFragment.getActivity(), "You cannot have less than 1 set", 0).show();
             return;
         }
         String string = editPresetFragment.setsInput.getText().toString();

@@ -22,13 +22,13 @@ import java.io.File;
 import app.AppConstants;
 import app.banner.FileUtils;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 /**
  * Screen for editing a saved preset. Its values come from the argument bundle and are saved back
  * as a file named after the preset.
  */
-public class EditPresetFragment extends m {
+public class EditPresetFragment extends Fragment {
 
     public TextInputEditText nameInput;
     public EditText setsInput;
@@ -60,26 +60,26 @@ public class EditPresetFragment extends m {
     public FileUtils storage = new FileUtils();
 
     @Override
-    public void j0(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        nameInput = g().findViewById(R.id.name);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        nameInput = getActivity().findViewById(R.id.name);
 
-        setsInput = g().findViewById(R.id.sets);
-        setsMinus = g().findViewById(R.id.sets_minus);
-        setsPlus = g().findViewById(R.id.sets_plus);
+        setsInput = getActivity().findViewById(R.id.sets);
+        setsMinus = getActivity().findViewById(R.id.sets_minus);
+        setsPlus = getActivity().findViewById(R.id.sets_plus);
 
-        workMinutesInput = g().findViewById(R.id.work_minutes);
-        workSecondsInput = g().findViewById(R.id.work_seconds);
-        workMinus = g().findViewById(R.id.minus_work);
-        workPlus = g().findViewById(R.id.plus_work);
+        workMinutesInput = getActivity().findViewById(R.id.work_minutes);
+        workSecondsInput = getActivity().findViewById(R.id.work_seconds);
+        workMinus = getActivity().findViewById(R.id.minus_work);
+        workPlus = getActivity().findViewById(R.id.plus_work);
 
-        restMinutesInput = g().findViewById(R.id.rest_minutes);
-        restSecondsInput = g().findViewById(R.id.rest_seconds);
-        restMinus = g().findViewById(R.id.rest_minus);
-        restPlus = g().findViewById(R.id.rest_plus);
+        restMinutesInput = getActivity().findViewById(R.id.rest_minutes);
+        restSecondsInput = getActivity().findViewById(R.id.rest_seconds);
+        restMinus = getActivity().findViewById(R.id.rest_minus);
+        restPlus = getActivity().findViewById(R.id.rest_plus);
 
         // Without arguments the fields keep their layout text and the defaults below. originalName
         // then stays null, so remove and save act on a path ending in "null".
-        Bundle bundle = q;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             editedName = bundle.getString("name", "");
             sets = bundle.getInt("sets", sets);
@@ -114,26 +114,26 @@ public class EditPresetFragment extends m {
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Set ActionBar
-        ((MainActivity) g()).s().r();
-        g().setTitle("Edit preset");
+        ((MainActivity) getActivity()).getSupportActionBar().show();
+        getActivity().setTitle("Edit preset");
 
         // Set Options Menu
-        w0(true);
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_edit_timer_preset, container, false);
     }
 
     @Override
-    public void P(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.edit_timer_preset_menu, menu);
     }
 
     @Override
-    public boolean Y(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_remove:
-                presetDir = new File(AppConstants.PRESETS_DIR);
+                presetDir = new File(AppConstants.timerPresetsPath);
                 // Deletes the file for the name the screen was opened with, not any name typed
                 // since.
                 storage.deleteRecursively(presetDir + "/" + originalName);
@@ -142,13 +142,13 @@ public class EditPresetFragment extends m {
                 editedName = nameInput.getText().toString();
                 // A field that does not parse as an int keeps its previous value instead of
                 // failing the save.
-                sets = storage.parseIntOrDefault(setsInput.getText().toString(), sets);
-                workSeconds = storage.parseIntOrDefault(workSecondsInput.getText().toString(), workSeconds);
-                workMinutes = storage.parseIntOrDefault(workMinutesInput.getText().toString(), workMinutes);
-                restSeconds = storage.parseIntOrDefault(restSecondsInput.getText().toString(), restSeconds);
-                restMinutes = storage.parseIntOrDefault(restMinutesInput.getText().toString(), restMinutes);
+                sets = storage.parseInt(setsInput.getText().toString(), sets);
+                workSeconds = storage.parseInt(workSecondsInput.getText().toString(), workSeconds);
+                workMinutes = storage.parseInt(workMinutesInput.getText().toString(), workMinutes);
+                restSeconds = storage.parseInt(restSecondsInput.getText().toString(), restSeconds);
+                restMinutes = storage.parseInt(restMinutesInput.getText().toString(), restMinutes);
 
-                presetDir = new File(AppConstants.PRESETS_DIR);
+                presetDir = new File(AppConstants.timerPresetsPath);
                 //delete old file
                 storage.deleteRecursively(presetDir + "/" + originalName);
                 //create new one
@@ -158,7 +158,7 @@ public class EditPresetFragment extends m {
                 return false;
         }
         //go back to the previous screen
-        g().onBackPressed();
+        getActivity().onBackPressed();
         return true;
     }
 }

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.b.o;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Layout manager for the workout plan list. Its smooth scroll is slowed down, with orientation and
@@ -17,16 +17,16 @@ public class PresetListLayoutManager extends LinearLayoutManager {
     public final WorkoutPlanFragment listFragment;
 
     public PresetListLayoutManager(WorkoutPlanFragment fragment, Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
         listFragment = fragment;
     }
 
     @Override
-    public void W0(RecyclerView recyclerView, RecyclerView.x state, int position) {
-        RecyclerView.w smoothScroller = new o(listFragment.g()) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(listFragment.getActivity()) {
             // Slower smooth scrolling: milliseconds per pixel
             @Override
-            public float f(DisplayMetrics displayMetrics) {
+            public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // 300 ms per inch divided by the density gives milliseconds per pixel. At 300 dpi
                 // that is 1 ms per pixel.
                 float MILLISECONDS_PER_INCH = 300f;
@@ -35,7 +35,7 @@ public class PresetListLayoutManager extends LinearLayoutManager {
         };
 
         // Sets the adapter position to scroll to before the scroll starts.
-        smoothScroller.a = position;
-        X0(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 }

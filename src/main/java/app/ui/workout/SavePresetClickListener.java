@@ -18,9 +18,9 @@ public final class SavePresetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TimerSetupFragment timerSetupFragment = this.fragment;
-        AlertDialog.Builder builder = new AlertDialog.Builder(timerSetupFragment.g());
+        AlertDialog.Builder builder = new AlertDialog.Builder(timerSetupFragment.getActivity());
         builder.setTitle("Save preset");
-        EditText editText = new EditText(timerSetupFragment.g());
+        EditText editText = new EditText(timerSetupFragment.getActivity());
         // Plain single-line text, because the name is also used as a file name when saving.
         editText.setInputType(InputType.TYPE_CLASS_TEXT);
         builder.setView(editText);

@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import java.io.File;
 
+import app.AppConstants;
+
 /**
  * Writes the current settings to a preset file named after the entered text, then reloads the
  * presets.
@@ -31,12 +33,11 @@ public final class SavePresetDialogListener implements DialogInterface.OnClickLi
         this.fragment.workMinutes = this.fragment.storage.parseInt(this.fragment.workMinutesInput.getText().toString(), this.fragment.workMinutes);
         this.fragment.restSeconds = this.fragment.storage.parseInt(this.fragment.restSecondsInput.getText().toString(), this.fragment.restSeconds);
         this.fragment.restMinutes = this.fragment.storage.parseInt(this.fragment.restMinutesInput.getText().toString(), this.fragment.restMinutes);
-        File file = new File(c.b.b.c.a_2.b_4);
-        this.fragment.storage.prepareFile(file + "/" + this.fragment.name);
+        File file = new File(AppConstants.timerPresetsPath);
         // The file holds one value per line in this order: name, sets, work seconds, work minutes,
         // rest seconds, rest minutes. Seconds come before minutes, so readers must use the same
         // order.
-        this.fragment.storage.writeFile(file + "/" + this.fragment.name, this.fragment.name + "\n" + this.fragment.sets + "\n" + this.fragment.workSeconds + "\n" + this.fragment.workMinutes + "\n" + this.fragment.restSeconds + "\n" + this.fragment.restMinutes, false);
+        this.fragment.storage.writeLine(file + "/" + this.fragment.name, this.fragment.name + "\n" + this.fragment.sets + "\n" + this.fragment.workSeconds + "\n" + this.fragment.workMinutes + "\n" + this.fragment.restSeconds + "\n" + this.fragment.restMinutes, false);
         // The list is reloaded after the write so the new preset appears. The task is kept on the
         // fragment.
         this.fragment.loadTask = (TimerSetupFragment.PresetLoadTask) this.fragment.new PresetLoadTask().execute(new Void[0]);

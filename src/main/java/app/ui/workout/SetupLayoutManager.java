@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.b.o;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Vertical list layout whose smooth scroll is slowed down.
@@ -15,16 +15,16 @@ public class SetupLayoutManager extends LinearLayoutManager {
     public final TimerSetupFragment setupFragment;
 
     public SetupLayoutManager(TimerSetupFragment fragment, Context context) {
-        super(RecyclerView.VERTICAL, false);
+        super(context, RecyclerView.VERTICAL, false);
         setupFragment = fragment;
     }
 
     @Override
-    public void W0(RecyclerView recyclerView, RecyclerView.x state, int position) {
-        RecyclerView.w smoothScroller = new o(setupFragment.g()) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(setupFragment.getActivity()) {
             // Slower smooth scrolling: milliseconds per pixel
             @Override
-            public float f(DisplayMetrics displayMetrics) {
+            public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // Dividing by the screen density turns this into milliseconds per pixel. At 300
                 // dpi each pixel takes 1 ms, so scrolling 1000 px takes about 1 s.
                 float MILLISECONDS_PER_INCH = 300f;
@@ -33,7 +33,7 @@ public class SetupLayoutManager extends LinearLayoutManager {
         };
 
         // Sets the adapter position to scroll to before the scroll starts.
-        smoothScroller.a = position;
-        X0(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.workout;
 import android.os.Bundle;
 import android.view.View;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.ralrario.workouttimer.MainActivity;
 
@@ -38,8 +38,8 @@ public final class StartTimerListener implements View.OnClickListener {
         bundle.putInt("rest_seconds", timerSetupFragment.restSeconds);
         // A new timer fragment is created on every click, and the settings are attached as its
         // arguments before it is shown.
-        m timerTickingFragment = new TimerTickingFragment();
-        timerTickingFragment.u0(bundle);
-        ((MainActivity)timerSetupFragment.g()).showFragment(timerTickingFragment, true, true, "timer_ticking_fragment");
+        Fragment timerTickingFragment = new TimerTickingFragment();
+        timerTickingFragment.setArguments(bundle);
+        ((MainActivity)timerSetupFragment.getActivity()).showFragment(timerTickingFragment, true, true, "timer_ticking_fragment");
     }
 }

@@ -29,13 +29,13 @@ import app.banner.FileUtils;
 import app.presets.PresetAdapter;
 import app.presets.TimerPreset;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 /**
  * Screen for setting up a timer by hand or picking a saved preset. It reloads the preset list each
  * time the hook that starts the task runs.
  */
-public class TimerSetupFragment extends m {
+public class TimerSetupFragment extends Fragment {
     /**
      * Value used when a preset line is missing or does not parse as an int.
      */
@@ -75,8 +75,8 @@ public class TimerSetupFragment extends m {
     public PresetLoadTask loadTask;
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onPause() {
+        super.onPause();
         // Cancels any load still running, so its result is not applied after this hook.
         // doInBackground checks the flag between files.
         if (loadTask != null)
@@ -84,49 +84,49 @@ public class TimerSetupFragment extends m {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onResume() {
+        super.onResume();
         // A new load task starts each time this hook runs, and the list is rebuilt from disk.
         loadTask = (PresetLoadTask) new PresetLoadTask().execute();
     }
 
 
     @Override
-    public void j0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         //Sets
-        setsInput = g().findViewById(R.id.sets);
-        setsMinus = g().findViewById(R.id.sets_minus);
-        setsPlus = g().findViewById(R.id.sets_plus);
+        setsInput = getActivity().findViewById(R.id.sets);
+        setsMinus = getActivity().findViewById(R.id.sets_minus);
+        setsPlus = getActivity().findViewById(R.id.sets_plus);
 
         //Work
-        workMinutesInput = g().findViewById(R.id.work_minutes);
-        workSecondsInput = g().findViewById(R.id.work_seconds);
-        workMinus = g().findViewById(R.id.minus_work);
-        workPlus = g().findViewById(R.id.plus_work);
+        workMinutesInput = getActivity().findViewById(R.id.work_minutes);
+        workSecondsInput = getActivity().findViewById(R.id.work_seconds);
+        workMinus = getActivity().findViewById(R.id.minus_work);
+        workPlus = getActivity().findViewById(R.id.plus_work);
 
         //Rest
-        restMinutesInput = g().findViewById(R.id.rest_minutes);
-        restSecondsInput = g().findViewById(R.id.rest_seconds);
-        restMinus = g().findViewById(R.id.rest_minus);
-        restPlus = g().findViewById(R.id.rest_plus);
+        restMinutesInput = getActivity().findViewById(R.id.rest_minutes);
+        restSecondsInput = getActivity().findViewById(R.id.rest_seconds);
+        restMinus = getActivity().findViewById(R.id.rest_minus);
+        restPlus = getActivity().findViewById(R.id.rest_plus);
 
         //Buttons
-        savePresetButton = g().findViewById(R.id.save_preset);
-        startButton = g().findViewById(R.id.start);
+        savePresetButton = getActivity().findViewById(R.id.save_preset);
+        startButton = getActivity().findViewById(R.id.start);
 
         //Others
-        presetList = g().findViewById(R.id.timer_presets);
-        noPresetsText = g().findViewById(R.id.no_presets_saved);
+        presetList = getActivity().findViewById(R.id.timer_presets);
+        noPresetsText = getActivity().findViewById(R.id.no_presets_saved);
 
         // Performance improver
         presetList.setHasFixedSize(true);
         presetList.setItemViewCacheSize(20);
         presetList.setNestedScrollingEnabled(false);
 
-        LinearLayoutManager scrollingLlm = new SetupLayoutManager(this, g());
+        LinearLayoutManager scrollingLlm = new SetupLayoutManager(this, getActivity());
         // Sets a flag on the layout manager before it is attached to the list.
-        scrollingLlm.y = true;
+        scrollingLlm.setSmoothScrollbarEnabled(true);
         presetList.setLayoutManager(scrollingLlm);
 
         setsMinus.setOnClickListener(new DecrementPresetSetsListener(this));
@@ -143,13 +143,13 @@ public class TimerSetupFragment extends m {
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Set ActionBar
-        ((MainActivity) g()).s().r();
-        g().setTitle("Setup timer");
+        ((MainActivity) getActivity()).getSupportActionBar().show();
+        getActivity().setTitle("Setup timer");
 
         // Set Options Menu
-        w0(true);
+        setHasOptionsMenu(true);
 
         return inflater.inflate(R.layout.fragment_timer_setup, container, false);
     }
@@ -170,7 +170,7 @@ public class TimerSetupFragment extends m {
             if (isCancelled())
                 return null;
 
-            File presetsDirectory = new File(AppConstants.PRESETS_DIR);
+            File presetsDirectory = new File(AppConstants.timerPresetsPath);
             // listFiles returns null when the directory does not exist or cannot be read, so this
             // line throws instead of showing an empty list.
             for (File presetFile : Objects.requireNonNull(presetsDirectory.listFiles())) {
@@ -183,11 +183,11 @@ public class TimerSetupFragment extends m {
                     // Lines are read by number. Line 1 is the name, which is skipped because the
                     // file name is used instead. Lines 2 to 6 are sets, work seconds, work
                     // minutes, rest seconds and rest minutes, the order EditPresetFragment writes.
-                    int sets = storage.parseIntOrDefault(storage.readLineAt(presetFile.getAbsolutePath(), 2), defaultValue);
-                    int workSeconds = storage.parseIntOrDefault(storage.readLineAt(presetFile.getAbsolutePath(), 3), defaultValue);
-                    int workMinutes = storage.parseIntOrDefault(storage.readLineAt(presetFile.getAbsolutePath(), 4), defaultValue);
-                    int restSeconds = storage.parseIntOrDefault(storage.readLineAt(presetFile.getAbsolutePath(), 5), defaultValue);
-                    int restMinutes = storage.parseIntOrDefault(storage.readLineAt(presetFile.getAbsolutePath(), 6), defaultValue);
+                    int sets = storage.parseInt(storage.readLineAt(presetFile.getAbsolutePath(), 2), defaultValue);
+                    int workSeconds = storage.parseInt(storage.readLineAt(presetFile.getAbsolutePath(), 3), defaultValue);
+                    int workMinutes = storage.parseInt(storage.readLineAt(presetFile.getAbsolutePath(), 4), defaultValue);
+                    int restSeconds = storage.parseInt(storage.readLineAt(presetFile.getAbsolutePath(), 5), defaultValue);
+                    int restMinutes = storage.parseInt(storage.readLineAt(presetFile.getAbsolutePath(), 6), defaultValue);
 
                     presets.add(new TimerPreset(name, sets, workSeconds, workMinutes, restSeconds, restMinutes));
                 }
@@ -204,11 +204,11 @@ public class TimerSetupFragment extends m {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            PresetAdapter presetAdapter = new PresetAdapter(presets, g());
+            PresetAdapter presetAdapter = new PresetAdapter(presets, getActivity());
             presetList.setAdapter(presetAdapter);
             // The "no presets" text is only hidden here, never shown again. It keeps whatever
             // visibility the layout gave it when the list is empty.
-            if (presetList.getAdapter().a() > 0)
+            if (presetList.getAdapter().getItemCount() > 0)
                 noPresetsText.setVisibility(View.GONE);
         }
     }

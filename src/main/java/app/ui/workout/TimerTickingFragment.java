@@ -17,13 +17,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralrario.workouttimer.MainActivity;
 import com.ralrario.workouttimer.R;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 /**
  * Runs a workout: a 5 second prep countdown, then work and rest periods until no sets are left. It
  * keeps the state that ActionButtonListener and RestCountDownTimer read and change.
  */
-public class TimerTickingFragment extends m {
+public class TimerTickingFragment extends Fragment {
     public TextView nameText;
     public TextView setsTextView;
     public TextView setsCountText;
@@ -60,17 +60,17 @@ public class TimerTickingFragment extends m {
 
     @SuppressLint({"SetTextI18n"})
     @Override
-    public void j0(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        nameText = g().findViewById(R.id.name);
-        setsTextView = g().findViewById(R.id.sets_text_view);
-        setsCountText = g().findViewById(R.id.sets);
-        timerTextView = g().findViewById(R.id.timer_text_view);
-        timerText = g().findViewById(R.id.timer);
-        stateText = g().findViewById(R.id.state);
-        actionButton = g().findViewById(R.id.action_button);
-        cancelButton = g().findViewById(R.id.action_cancel);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        nameText = getActivity().findViewById(R.id.name);
+        setsTextView = getActivity().findViewById(R.id.sets_text_view);
+        setsCountText = getActivity().findViewById(R.id.sets);
+        timerTextView = getActivity().findViewById(R.id.timer_text_view);
+        timerText = getActivity().findViewById(R.id.timer);
+        stateText = getActivity().findViewById(R.id.state);
+        actionButton = getActivity().findViewById(R.id.action_button);
+        cancelButton = getActivity().findViewById(R.id.action_cancel);
 
-        Bundle bundle = q;
+        Bundle bundle = getArguments();
         // Assumes arguments are always passed. With no bundle this throws. A large fallback like
         // 6000 only applies when a key is missing.
         presetName = bundle.getString("name", "");
@@ -192,19 +192,19 @@ public class TimerTickingFragment extends m {
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Set ActionBar
-        ((MainActivity) g()).s().f();
+        ((MainActivity) getActivity()).getSupportActionBar().hide();
 
         // Set Options Menu
-        w0(true);
+        setHasOptionsMenu(true);
 
         return inflater.inflate(R.layout.fragment_timer_ticking, container, false);
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onPause() {
+        super.onPause();
         // Setting paused as well keeps any tick already on its way from updating the screen.
         paused = true;
         if (prepTimer != null)

@@ -11,29 +11,29 @@ import androidx.annotation.Nullable;
 import com.ralrario.workouttimer.MainActivity;
 import com.ralrario.workouttimer.R;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 /**
  * Weight log screen. For now it only inflates its layout and sets the title.
  */
-public class WeightLogFragment extends m {
+public class WeightLogFragment extends Fragment {
 
     /**
      * The view needs no setup after it is created.
      */
     @Override
-    public void j0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Set ActionBar
-        ((MainActivity) g()).s().r();
-        g().setTitle("Weight log");
+        ((MainActivity) getActivity()).getSupportActionBar().show();
+        getActivity().setTitle("Weight log");
 
         // Set Options Menu
-        w0(true);
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_weight_log, container, false);
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.plan.PlanAdapter;
 import app.plan.PlanDay;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.ralrario.workouttimer.MainActivity;
 import com.ralrario.workouttimer.R;
@@ -27,27 +27,27 @@ import java.util.Calendar;
 /**
  * Shows the seven weekdays in a horizontal list, with today marked "(Current)" and scrolled to.
  */
-public class WorkoutPlanFragment extends m {
+public class WorkoutPlanFragment extends Fragment {
     public TextView currentPlanText;
     public TextView selectedPlanText;
     public RecyclerView plansRecycler;
     public int selectedDayIndex = 0;
 
     @Override
-    public View Q(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
-        ((MainActivity)this.g()).s().r();
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
+        ((MainActivity)this.getActivity()).getSupportActionBar().show();
         // The title is set on every view creation, because the activity is shared between
         // fragments.
-        this.g().setTitle("Workout plan");
+        this.getActivity().setTitle("Workout plan");
         // Declares that this fragment contributes options-menu items.
-        this.w0(true);
+        this.setHasOptionsMenu(true);
         return layoutInflater.inflate(R.layout.fragment_workout_plan, parent, false);
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
-        currentPlanText = g().findViewById(R.id.current_plan);
-        selectedPlanText = g().findViewById(R.id.today_or_selected_plan);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        currentPlanText = getActivity().findViewById(R.id.current_plan);
+        selectedPlanText = getActivity().findViewById(R.id.today_or_selected_plan);
 
         String currentDay = "";
         // Maps today to an index running from Monday at 0 to Sunday at 6. That index is the order
@@ -96,7 +96,7 @@ public class WorkoutPlanFragment extends m {
         plans.add(new PlanDay("Saturday" + (currentDay.equals("Saturday") ? " (Current)" : "")));
         plans.add(new PlanDay("Sunday" + (currentDay.equals("Sunday") ? " (Current)" : "")));
 
-        plansRecycler = g().findViewById(R.id.workout_plans);
+        plansRecycler = getActivity().findViewById(R.id.workout_plans);
         // The item size does not depend on adapter contents, which lets the list skip re-measuring
         // itself.
         plansRecycler.setHasFixedSize(true);
@@ -104,24 +104,19 @@ public class WorkoutPlanFragment extends m {
         // Nested scrolling is turned off so a parent scroll container does not take the scroll
         // events.
         plansRecycler.setNestedScrollingEnabled(false);
-        PresetListLayoutManager plansLM = new PresetListLayoutManager(this, g(), LinearLayoutManager.HORIZONTAL, false);
-        plansLM.y = true;
-        Display display = ((WindowManager)g().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        PresetListLayoutManager plansLM = new PresetListLayoutManager(this, getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        plansLM.setSmoothScrollbarEnabled(true);
+        Display display = ((WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // Screen width in dp minus 86. For example, 1080 px at density 3.0 gives 360 dp, so the
         // width is 274.
         int width = (int)((float)outMetrics.widthPixels / outMetrics.density) - 86;
         // The day index and the width are set before the manager is attached to the list.
-        plansLM.z = this.selectedDayIndex;
-        plansLM.A = width;
-        if (plansLM.B != null) {
-            plansLM.B.k = -1;
-        }
-        plansLM.K0();
+        plansLM.scrollToPositionWithOffset(this.selectedDayIndex, width);
         plansRecycler.setLayoutManager(plansLM);
         // The adapter receives the same day index, so its selection matches the scrolled position.
-        PlanAdapter planAdapter = new PlanAdapter(plans, g(), selectedPlanText, currentPlanText, selectedDayIndex);
+        PlanAdapter planAdapter = new PlanAdapter(plans, getActivity(), selectedPlanText, currentPlanText, selectedDayIndex);
         plansRecycler.setAdapter(planAdapter);
     }
 }

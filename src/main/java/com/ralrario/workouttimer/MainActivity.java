@@ -7,16 +7,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import b.b.c.j;
-import b.l.b.b0;
-import b.l.b.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import c.b.b.b.a.h;
 import c.b.b.b.e.a.do_;
 import c.b.b.b.e.a.me;
 import c.b.b.b.e.a.tp;
-import c.b.b.c.AppConstants;
-
+import app.AppConstants;
 import app.banner.AdBannerSetup;
 import app.banner.BannerHolder;
 import app.banner.FileUtils;
@@ -28,9 +28,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
-import java.util.ArrayList;
 
-public class MainActivity extends j implements b0.l {
+public class MainActivity extends AppCompatActivity implements FragmentManager.OnBackStackChangedListener {
 
     public final FileUtils fileUtils = new FileUtils();
     public BottomNavigationView bottomNavigation;
@@ -45,8 +44,8 @@ public class MainActivity extends j implements b0.l {
     @Override
     public void onBackPressed() {
         // With fragments on the back stack, back pops normally with no exit prompt.
-        if (exitPending || n().I() != 0) {
-            BackPressHandler.handleBackPress();
+        if (exitPending || getSupportFragmentManager().getBackStackEntryCount() != 0) {
+            super.onBackPressed();
         } else {
             exitPending = true;
             Toast.makeText(this, getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show();
@@ -78,7 +77,7 @@ public class MainActivity extends j implements b0.l {
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
 
         // Sets the Toolbar to act as the ActionBar for this Activity window.
-        r().x(toolbar);
+        setSupportActionBar(toolbar);
 
         bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setOnNavigationItemSelectedListener(new NavigationListener(MainActivity.this));
@@ -94,13 +93,10 @@ public class MainActivity extends j implements b0.l {
         }
 
         //Handle back stack changes to update the up button and bottom nav
-        b0 fragmentManager = n();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Keeps the up button and bottom navigation in sync with back stack depth.
-        b0.l backStackListener = this::updateBottomNavVisibility;
-        if (fragmentManager.l == null) {
-            fragmentManager.l = new ArrayList<>();
-        }
-        fragmentManager.l.add(backStackListener);
+        FragmentManager.OnBackStackChangedListener backStackListener = this::updateBottomNavVisibility;
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
 
         // Only on a fresh start; after recreation the fragment manager restores the current
         // fragment.
@@ -166,10 +162,10 @@ public class MainActivity extends j implements b0.l {
 
     // Pops the back stack when navigating up
     @Override
-    public boolean w() {
-        b0 fragmentManager = n();
+    public boolean onSupportNavigateUp() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Pops one back stack entry; returns true to mark the up action as handled.
-        fragmentManager.A(fragmentManager.new n(null, -1, 0), false);
+        fragmentManager.popBackStack();
         return true;
     }
 
@@ -177,55 +173,46 @@ public class MainActivity extends j implements b0.l {
      * With addToBackstack set, the tag names the entry; without it, the fragment is added with no
      * tag.
      */
-    public void showFragment(m fragmentToPresent, boolean addToBackstack, boolean animate, String tag) {
-        b0 fragmentManager = n();
+    public void showFragment(Fragment fragmentToPresent, boolean addToBackstack, boolean animate, String tag) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
-        b.l.b.a_2 switchFragments = new b.l.b.a_2(fragmentManager);
+        FragmentTransaction switchFragments = fragmentManager.beginTransaction();
 
         if (addToBackstack) {
             //Checks if animation is requested
             if (animate) {
                 //Handle animations
-                switchFragments.b_4 = com.ralrario.workouttimer.R.anim.fragment_open_enter;
-                switchFragments.c_4 = com.ralrario.workouttimer.R.anim.fragment_fade_exit;
-                switchFragments.d = 0;
-                switchFragments.e = 0;
+                switchFragments.setCustomAnimations(com.ralrario.workouttimer.R.anim.fragment_open_enter,
+                        com.ralrario.workouttimer.R.anim.fragment_fade_exit, 0, 0);
             }
 
             // Replace the fragment in the container and add the transaction to the back stack
-            switchFragments.f(R.id.fragment_container, fragmentToPresent, tag, 2);
-            // Adding to the back stack is refused when the transaction disallows it.
-            if (!switchFragments.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            switchFragments.g = true;
-            switchFragments.i = null;
-            switchFragments.d();
+            switchFragments.replace(R.id.fragment_container, fragmentToPresent, tag);
+            switchFragments.addToBackStack(null);
+            switchFragments.commit();
         } else {
             // Replace whatever is in the fragment container with this new fragment.
             if (animate) {
                 //Handle animations
-                switchFragments.b_4 = com.ralrario.workouttimer.R.anim.fragment_open_enter;
-                switchFragments.c_4 = com.ralrario.workouttimer.R.anim.fragment_fade_exit;
-                switchFragments.d = 0;
-                switchFragments.e = 0;
+                switchFragments.setCustomAnimations(com.ralrario.workouttimer.R.anim.fragment_open_enter,
+                        com.ralrario.workouttimer.R.anim.fragment_fade_exit, 0, 0);
             }
 
-            switchFragments.f(R.id.fragment_container, fragmentToPresent, null, 2);
-            switchFragments.d();
+            switchFragments.replace(R.id.fragment_container, fragmentToPresent, null);
+            switchFragments.commit();
         }
     }
 
     @Override
-    public void g() {
+    public void onBackStackChanged() {
         updateBottomNavVisibility();
     }
 
     public void updateBottomNavVisibility() {
         // Up button shows and bottom navigation hides whenever any entry is on the back stack.
-        boolean isBackStackFilled = (n().I() > 0);
-        s().n(isBackStackFilled);
-        s().o(isBackStackFilled);
+        boolean isBackStackFilled = (getSupportFragmentManager().getBackStackEntryCount() > 0);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(isBackStackFilled);
+        getSupportActionBar().setDisplayShowHomeEnabled(isBackStackFilled);
         bottomNavigation.setVisibility(isBackStackFilled ? View.GONE : View.VISIBLE);
     }
 }
