@@ -24,6 +24,7 @@ public final class ActionButtonListener implements View.OnClickListener {
         } else if (fragment.finished) {
             //replay
 
+            fragment.finished = false;
             fragment.startPrepCountdown();
         } else {
             //continue

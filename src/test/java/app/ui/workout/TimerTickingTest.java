@@ -72,6 +72,10 @@ public class TimerTickingTest {
 
         click(activity, R.id.action_button);
         assertEquals("GET READY!", text(activity, R.id.state));
+        pass(5000 + 1000);
+        click(activity, R.id.action_button);
+        click(activity, R.id.action_button);
+        assertEquals("WORK 2", screen(activity));
     }
 
     @Test
