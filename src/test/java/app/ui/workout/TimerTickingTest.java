@@ -6,6 +6,7 @@ import static com.ralrario.workouttimer.AppDriver.start;
 import static com.ralrario.workouttimer.AppDriver.text;
 import static com.ralrario.workouttimer.AppDriver.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,15 @@ public class TimerTickingTest {
         click(activity, R.id.action_button);
         click(activity, R.id.action_button);
         assertEquals("WORK 2", screen(activity));
+    }
+
+    @Test
+    public void roundButtonsDrawTheirIconsInTheirOwnColours() {
+        MainActivity activity = startTimer("1", "10", "5");
+        pass(6000);
+        click(activity, R.id.action_button);
+        assertNull(((ImageView) activity.findViewById(R.id.action_button)).getImageTintList());
+        assertNull(((ImageView) activity.findViewById(R.id.action_cancel)).getImageTintList());
     }
 
     @Test
