@@ -42,8 +42,8 @@ public class PresetAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ((PresetViewHolder) holder).nameText.setText(presets.get(position).name);
         ((PresetViewHolder) holder).setsText.setText("Sets: " + presets.get(position).sets + "x");
-        ((PresetViewHolder) holder).workText.setText("Work: " + presets.get(position).workingMinutes + ":" + presets.get(position).workingSeconds);
-        ((PresetViewHolder) holder).restText.setText("Rest: " + presets.get(position).restMinutes + ":" + presets.get(position).restSeconds);
+        ((PresetViewHolder) holder).workText.setText("Work: " + presets.get(position).workingMinutes + ":" + (presets.get(position).workingSeconds < 10 ? "0" : "") + presets.get(position).workingSeconds);
+        ((PresetViewHolder) holder).restText.setText("Rest: " + presets.get(position).restMinutes + ":" + (presets.get(position).restSeconds < 10 ? "0" : "") + presets.get(position).restSeconds);
 
         ((PresetViewHolder) holder).startButton.setOnClickListener(new StartTimerClickListener(this, position));
         ((PresetViewHolder) holder).editButton.setOnClickListener(new EditPresetClickListener(this, position));

@@ -15,12 +15,12 @@ public final class DecrementMinSecListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditPresetFragment editPresetFragment = this.fragment;
-        // Stops at 0:00. The check uses the stored values from before the fields are re-read.
+        editPresetFragment.workSeconds = editPresetFragment.storage.parseInt(editPresetFragment.workSecondsInput.getText().toString(), editPresetFragment.workSeconds);
+        editPresetFragment.workMinutes = editPresetFragment.storage.parseInt(editPresetFragment.workMinutesInput.getText().toString(), editPresetFragment.workMinutes);
+        // Stops at 0:00, using the values just re-read from the fields.
         if (editPresetFragment.workMinutes == 0 && editPresetFragment.workSeconds == 0) {
             return;
         }
-        editPresetFragment.workSeconds = editPresetFragment.storage.parseInt(editPresetFragment.workSecondsInput.getText().toString(), editPresetFragment.workSeconds);
-        editPresetFragment.workMinutes = editPresetFragment.storage.parseInt(editPresetFragment.workMinutesInput.getText().toString(), editPresetFragment.workMinutes);
         // At 0 seconds a minute is borrowed: 1:00 becomes 0:59.
         if (editPresetFragment.workSeconds == 0) {
             editPresetFragment.workMinutes -= 1;

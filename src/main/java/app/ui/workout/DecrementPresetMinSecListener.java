@@ -15,12 +15,12 @@ public final class DecrementPresetMinSecListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         TimerSetupFragment timerSetupFragment = this.fragment;
-        // Stops at 0:00, using the stored values from before the fields are re-read.
+        timerSetupFragment.workSeconds = timerSetupFragment.storage.parseInt(timerSetupFragment.workSecondsInput.getText().toString(), timerSetupFragment.workSeconds);
+        timerSetupFragment.workMinutes = timerSetupFragment.storage.parseInt(timerSetupFragment.workMinutesInput.getText().toString(), timerSetupFragment.workMinutes);
+        // Stops at 0:00, using the values just re-read from the fields.
         if (timerSetupFragment.workMinutes == 0 && timerSetupFragment.workSeconds == 0) {
             return;
         }
-        timerSetupFragment.workSeconds = timerSetupFragment.storage.parseInt(timerSetupFragment.workSecondsInput.getText().toString(), timerSetupFragment.workSeconds);
-        timerSetupFragment.workMinutes = timerSetupFragment.storage.parseInt(timerSetupFragment.workMinutesInput.getText().toString(), timerSetupFragment.workMinutes);
         // At 0 seconds a minute is borrowed: 3:00 becomes 2:59.
         if (timerSetupFragment.workSeconds == 0) {
             timerSetupFragment.workMinutes -= 1;

@@ -15,12 +15,12 @@ public final class DecrementPresetSecMinListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         TimerSetupFragment timerSetupFragment = this.fragment;
-        // Stops at 0:00, using the stored values from before the fields are re-read.
+        timerSetupFragment.restSeconds = timerSetupFragment.storage.parseInt(timerSetupFragment.restSecondsInput.getText().toString(), timerSetupFragment.restSeconds);
+        timerSetupFragment.restMinutes = timerSetupFragment.storage.parseInt(timerSetupFragment.restMinutesInput.getText().toString(), timerSetupFragment.restMinutes);
+        // Stops at 0:00, using the values just re-read from the fields.
         if (timerSetupFragment.restMinutes == 0 && timerSetupFragment.restSeconds == 0) {
             return;
         }
-        timerSetupFragment.restSeconds = timerSetupFragment.storage.parseInt(timerSetupFragment.restSecondsInput.getText().toString(), timerSetupFragment.restSeconds);
-        timerSetupFragment.restMinutes = timerSetupFragment.storage.parseInt(timerSetupFragment.restMinutesInput.getText().toString(), timerSetupFragment.restMinutes);
         // At 0 seconds a minute is borrowed: 1:00 becomes 0:59.
         if (timerSetupFragment.restSeconds == 0) {
             timerSetupFragment.restMinutes -= 1;

@@ -16,15 +16,15 @@ public final class DecrementPresetSetsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TimerSetupFragment timerSetupFragment = this.fragment;
+        String string = timerSetupFragment.setsInput.getText().toString();
+        // Re-reads the typed value, with the current count as the second argument.
+        timerSetupFragment.sets = timerSetupFragment.storage.parseInt(string, timerSetupFragment.sets);
         // The check uses the stored count. At one set it shows a short toast and leaves the count
         // unchanged.
         if (timerSetupFragment.sets == 1) {
             Toast.makeText(timerSetupFragment.getActivity(), "You cannot have less than 1 set", 0).show();
             return;
         }
-        String string = timerSetupFragment.setsInput.getText().toString();
-        // Re-reads the typed value, with the current count as the second argument.
-        timerSetupFragment.sets = timerSetupFragment.storage.parseInt(string, timerSetupFragment.sets);
         timerSetupFragment.sets -= 1;
         timerSetupFragment.setsInput.setText(timerSetupFragment.sets + "");
     }

@@ -15,13 +15,13 @@ public final class DecrementSecMinListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditPresetFragment editPresetFragment = this.fragment;
-        // Stops at 0:00. The check uses the stored values from the last step, before the fields
+        editPresetFragment.restSeconds = editPresetFragment.storage.parseInt(editPresetFragment.restSecondsInput.getText().toString(), editPresetFragment.restSeconds);
+        editPresetFragment.restMinutes = editPresetFragment.storage.parseInt(editPresetFragment.restMinutesInput.getText().toString(), editPresetFragment.restMinutes);
+        // Stops at 0:00. The check comes after the fields
         // are re-read.
         if (editPresetFragment.restMinutes == 0 && editPresetFragment.restSeconds == 0) {
             return;
         }
-        editPresetFragment.restSeconds = editPresetFragment.storage.parseInt(editPresetFragment.restSecondsInput.getText().toString(), editPresetFragment.restSeconds);
-        editPresetFragment.restMinutes = editPresetFragment.storage.parseInt(editPresetFragment.restMinutesInput.getText().toString(), editPresetFragment.restMinutes);
         // At 0 seconds a minute is borrowed: 2:00 becomes 1:59.
         if (editPresetFragment.restSeconds == 0) {
             editPresetFragment.restMinutes -= 1;

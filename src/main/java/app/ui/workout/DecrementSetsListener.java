@@ -16,15 +16,15 @@ public final class DecrementSetsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditPresetFragment editPresetFragment = this.fragment;
-        // The check uses the stored count from before the field is re-read. At one set it shows a
+        String string = editPresetFragment.setsInput.getText().toString();
+        // Re-reads the typed value, with the current count as the second argument.
+        editPresetFragment.sets = editPresetFragment.storage.parseInt(string, editPresetFragment.sets);
+        // The check uses the count just re-read from the field. At one set it shows a
         // short toast and leaves the count unchanged.
         if (editPresetFragment.sets == 1) {
             Toast.makeText(editPresetFragment.getActivity(), "You cannot have less than 1 set", 0).show();
             return;
         }
-        String string = editPresetFragment.setsInput.getText().toString();
-        // Re-reads the typed value, with the current count as the second argument.
-        editPresetFragment.sets = editPresetFragment.storage.parseInt(string, editPresetFragment.sets);
         editPresetFragment.sets -= 1;
         editPresetFragment.setsInput.setText(editPresetFragment.sets + "");
     }

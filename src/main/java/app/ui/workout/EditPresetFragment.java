@@ -149,10 +149,16 @@ public class EditPresetFragment extends Fragment {
                 restMinutes = storage.parseInt(restMinutesInput.getText().toString(), restMinutes);
 
                 presetDir = new File(AppConstants.timerPresetsPath);
-                //delete old file
-                storage.deleteRecursively(presetDir + "/" + originalName);
-                //create new one
-                storage.writeLine(presetDir + "/" + editedName, editedName + "\n" + sets + "\n" + workSeconds + "\n" + workMinutes + "\n" + restSeconds + "\n" + restMinutes, false);
+                // A name with a path separator would leave the presets folder, so it saves nothing.
+                if (!editedName.contains("/")) {
+                    //create new one
+                    storage.writeLine(presetDir + "/" + editedName, editedName + "\n" + sets + "\n" + workSeconds + "\n" + workMinutes + "\n" + restSeconds + "\n" + restMinutes, false);
+                    //delete old file
+                    // Only once the new file is written, so a failed write (such as an empty name,
+                    // which points at the folder) keeps the preset.
+                    if (new File(presetDir, editedName).isFile() && !editedName.equals(originalName))
+                        storage.deleteRecursively(presetDir + "/" + originalName);
+                }
                 break;
             default:
                 return false;

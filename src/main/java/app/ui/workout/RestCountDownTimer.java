@@ -34,7 +34,7 @@ public class RestCountDownTimer extends CountDownTimer {
             fragment.restSecondsLeft = seconds;
 
             if (minutes > 0) {
-                fragment.timerText.setText(minutes + ":" + seconds);
+                fragment.timerText.setText(minutes + ":" + (seconds < 10 ? "0" : "") + seconds);
             } else {
                 fragment.timerText.setText(seconds + "");
             }
@@ -44,11 +44,9 @@ public class RestCountDownTimer extends CountDownTimer {
             if (minutes == 0 && seconds <= 3) {
                 // short beeps for the last three seconds, a longer tone at zero
                 if  (seconds <= 3 && seconds != 0) {
-                    ToneGenerator toneGenerator1 = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
-                    toneGenerator1.startTone(42, 250);
+                    fragment.toneGenerator.startTone(42, 250);
                 } else if (seconds == 0) {
-                    ToneGenerator toneGenerator1 = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
-                    toneGenerator1.startTone(73, 500);
+                    fragment.toneGenerator.startTone(73, 500);
                 }
             }
             fragment.stateText.setText("REST");

@@ -24,7 +24,8 @@ public final class SavePresetDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int n) {
         this.fragment.name = this.presetNameInput.getText().toString();
         // An empty name saves nothing, and the dialog still closes.
-        if (this.fragment.name.equals("")) {
+        // So does a name with a path separator, which would leave the presets folder.
+        if (this.fragment.name.equals("") || this.fragment.name.contains("/")) {
             return;
         }
         // Fields are refreshed from their inputs so the saved values match the screen.

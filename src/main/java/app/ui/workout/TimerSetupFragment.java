@@ -172,8 +172,9 @@ public class TimerSetupFragment extends Fragment {
 
             File presetsDirectory = new File(AppConstants.timerPresetsPath);
             // listFiles returns null when the directory does not exist or cannot be read, so this
-            // line throws instead of showing an empty list.
-            for (File presetFile : Objects.requireNonNull(presetsDirectory.listFiles())) {
+            // case reads as an empty list.
+            File[] presetFiles = presetsDirectory.listFiles();
+            for (File presetFile : presetFiles == null ? new File[0] : presetFiles) {
                 if (isCancelled())
                     return null;
                 // Skips files whose name contains "null". An edit screen opened without a name

@@ -58,6 +58,11 @@ public class TimerTickingFragment extends Fragment {
      */
     public String lastTimer = "none";
 
+    /**
+     * Plays every beep of this screen; made with the view and released with it.
+     */
+    public ToneGenerator toneGenerator;
+
     @SuppressLint({"SetTextI18n"})
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -80,6 +85,7 @@ public class TimerTickingFragment extends Fragment {
         restMinutes = bundle.getInt("rest_minutes", 6000);
         restSeconds = bundle.getInt("rest_seconds", 6000);
 
+        toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
         startPrepCountdown();
 
 
@@ -109,11 +115,9 @@ public class TimerTickingFragment extends Fragment {
                 int seconds = (int) (l / 1000) % 60;
                 // short beeps for the last three seconds, a longer tone at zero
                 if (seconds <= 3 && seconds != 0) {
-                    ToneGenerator toneGenerator1 = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
-                    toneGenerator1.startTone(42, 250);
+                    toneGenerator.startTone(42, 250);
                 } else if (seconds == 0) {
-                    ToneGenerator toneGenerator1 = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
-                    toneGenerator1.startTone(73, 500);
+                    toneGenerator.startTone(73, 500);
                 }
                 timerText.setText("" + seconds);
                 stateText.setText("GET READY!");
@@ -147,18 +151,16 @@ public class TimerTickingFragment extends Fragment {
                     workSecondsLeft = seconds;
 
                     if (minutes > 0) {
-                        timerText.setText(minutes + ":" + seconds);
+                        timerText.setText(minutes + ":" + (seconds < 10 ? "0" : "") + seconds);
                     } else {
                         timerText.setText(seconds + "");
                     }
                     if (minutes == 0) {
                         // short beeps for the last three seconds, a longer tone at zero
                         if  (seconds <= 3 && seconds != 0) {
-                            ToneGenerator toneGenerator1 = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
-                            toneGenerator1.startTone(42, 250);
+                            toneGenerator.startTone(42, 250);
                         } else if (seconds == 0) {
-                            ToneGenerator toneGenerator1 = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
-                            toneGenerator1.startTone(73, 500);
+                            toneGenerator.startTone(73, 500);
                         }
                     }
                     stateText.setText("WORK");
@@ -213,5 +215,11 @@ public class TimerTickingFragment extends Fragment {
             workTimer.cancel();
         if (restTimer != null)
             restTimer.cancel();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        toneGenerator.release();
     }
 }

@@ -63,6 +63,17 @@ public class EditPresetTest {
     }
 
     @Test
+    public void aNameThatCannotBeSavedKeepsThePreset() throws Exception {
+        for (String name : new String[] {"", "Push/Pull"}) {
+            MainActivity activity = editCore();
+            type(activity, R.id.name, name);
+            menu(activity, R.id.action_save);
+            assertEquals("Core\n3\n20\n1\n10\n0\n",
+                    new String(Files.readAllBytes(new File(activity.getFilesDir(), "timer_presets/Core").toPath())));
+        }
+    }
+
+    @Test
     public void removeDeletesThePresetAndGoesBack() throws Exception {
         MainActivity activity = editCore();
         menu(activity, R.id.action_remove);

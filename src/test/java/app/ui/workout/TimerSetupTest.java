@@ -127,6 +127,16 @@ public class TimerSetupTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_presets_saved).getVisibility());
     }
 
+    @Test
+    public void aMissingPresetsFolderShowsAnEmptyList() {
+        MainActivity activity = start().get();
+        new File(activity.getFilesDir(), "timer_presets").delete();
+        click(activity, R.id.weight_log);
+        click(activity, R.id.timer_setup);
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.timer_presets)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_presets_saved).getVisibility());
+    }
+
     /** Writes the preset "Core": 3 sets, work 1:20, rest 0:10. */
     static File writeCore() throws Exception {
         File presets = new File(RuntimeEnvironment.getApplication().getFilesDir(), "timer_presets");

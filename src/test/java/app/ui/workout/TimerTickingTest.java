@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.ToneGenerator;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,6 +20,9 @@ import com.ralrario.workouttimer.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToneGenerator;
 
 import java.util.stream.Collectors;
@@ -77,6 +81,33 @@ public class TimerTickingTest {
         click(activity, R.id.action_button);
         click(activity, R.id.action_button);
         assertEquals("WORK 2", screen(activity));
+    }
+
+    /** Counts the tone generators that were made and not yet released. */
+    @Implements(ToneGenerator.class)
+    public static class CountingToneGenerator {
+        static int unreleased;
+
+        @Implementation
+        protected void __constructor__(int streamType, int volume) {
+            unreleased++;
+        }
+
+        @Implementation
+        protected void release() {
+            unreleased--;
+        }
+    }
+
+    @Test
+    @Config(shadows = CountingToneGenerator.class)
+    public void everyToneGeneratorIsReleasedWhenTheTimerCloses() {
+        CountingToneGenerator.unreleased = 0;
+        MainActivity activity = startTimer("2", "3", "2");
+        pass(5000 + 3000 + 2000 + 3000);
+        assertEquals("DONE!", text(activity, R.id.state));
+        click(activity, R.id.action_cancel);
+        assertEquals(0, CountingToneGenerator.unreleased);
     }
 
     @Test
