@@ -85,7 +85,7 @@ public class PlanAdapter extends RecyclerView.Adapter {
         ((PlanViewHolder) holder).cardLayout.setOnClickListener(new DaySelectClickListener(this, (PlanViewHolder) holder, position));
         ((PlanViewHolder) holder).editButton.setOnClickListener(new PlanEditClickListener(this, (PlanViewHolder) holder, position));
         ((PlanViewHolder) holder).deleteButton.setOnClickListener(new DeletePlanClickListener(this, position, (PlanViewHolder) holder));
-        ((PlanViewHolder) holder).addPlanButton.setOnClickListener(new EditPlanClickListener(this, (PlanViewHolder) holder, position));
+        ((PlanViewHolder) holder).addPlanButton.setOnClickListener(new AddPlanClickListener(this, (PlanViewHolder) holder, position));
     }
 
     @Override

@@ -106,11 +106,11 @@ public class EditPresetFragment extends Fragment {
         setsMinus.setOnClickListener(new DecrementSetsListener(this));
         setsPlus.setOnClickListener(new IncrementSetsListener(this));
 
-        workMinus.setOnClickListener(new DecrementMinSecListener(this));
-        workPlus.setOnClickListener(new IncrementMinSecListener(this));
+        workMinus.setOnClickListener(new DecrementWorkTimeListener(this));
+        workPlus.setOnClickListener(new IncrementWorkTimeListener(this));
 
-        restMinus.setOnClickListener(new DecrementSecMinListener(this));
-        restPlus.setOnClickListener(new IncrementSecMinListener(this));
+        restMinus.setOnClickListener(new DecrementRestTimeListener(this));
+        restPlus.setOnClickListener(new IncrementRestTimeListener(this));
     }
 
     @Override

@@ -129,14 +129,14 @@ public class TimerSetupFragment extends Fragment {
         scrollingLlm.setSmoothScrollbarEnabled(true);
         presetList.setLayoutManager(scrollingLlm);
 
-        setsMinus.setOnClickListener(new DecrementPresetSetsListener(this));
-        setsPlus.setOnClickListener(new IncrementPresetSetsListener(this));
+        setsMinus.setOnClickListener(new DecrementSetupSetsListener(this));
+        setsPlus.setOnClickListener(new IncrementSetupSetsListener(this));
 
-        workMinus.setOnClickListener(new DecrementPresetMinSecListener(this));
-        workPlus.setOnClickListener(new IncrementPresetSecMinListener(this));
+        workMinus.setOnClickListener(new DecrementSetupWorkTimeListener(this));
+        workPlus.setOnClickListener(new IncrementSetupWorkTimeListener(this));
 
-        restMinus.setOnClickListener(new DecrementPresetSecMinListener(this));
-        restPlus.setOnClickListener(new IncrementPresetMinSecListener(this));
+        restMinus.setOnClickListener(new DecrementSetupRestTimeListener(this));
+        restPlus.setOnClickListener(new IncrementSetupRestTimeListener(this));
 
         savePresetButton.setOnClickListener(new SavePresetClickListener(this));
         startButton.setOnClickListener(new StartTimerListener(this));

@@ -104,7 +104,7 @@ public class WorkoutPlanFragment extends Fragment {
         // Nested scrolling is turned off so a parent scroll container does not take the scroll
         // events.
         plansRecycler.setNestedScrollingEnabled(false);
-        PresetListLayoutManager plansLM = new PresetListLayoutManager(this, getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        PlanListLayoutManager plansLM = new PlanListLayoutManager(this, getActivity(), LinearLayoutManager.HORIZONTAL, false);
         plansLM.setSmoothScrollbarEnabled(true);
         Display display = ((WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();

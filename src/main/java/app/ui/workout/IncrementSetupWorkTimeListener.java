@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Adds one second to the work time, carrying into minutes.
  */
-public final class IncrementPresetSecMinListener implements View.OnClickListener {
+public final class IncrementSetupWorkTimeListener implements View.OnClickListener {
     public final TimerSetupFragment fragment;
 
-    public IncrementPresetSecMinListener(TimerSetupFragment fragment) {
+    public IncrementSetupWorkTimeListener(TimerSetupFragment fragment) {
         this.fragment = fragment;
     }
 

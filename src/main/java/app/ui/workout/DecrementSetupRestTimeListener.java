@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Removes one second from the rest time, borrowing from minutes.
  */
-public final class DecrementPresetSecMinListener implements View.OnClickListener {
+public final class DecrementSetupRestTimeListener implements View.OnClickListener {
     public final TimerSetupFragment fragment;
 
-    public DecrementPresetSecMinListener(TimerSetupFragment fragment) {
+    public DecrementSetupRestTimeListener(TimerSetupFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Removes one second from the rest time, borrowing from minutes.
  */
-public final class DecrementSecMinListener implements View.OnClickListener {
+public final class DecrementRestTimeListener implements View.OnClickListener {
     public final EditPresetFragment fragment;
 
-    public DecrementSecMinListener(EditPresetFragment fragment) {
+    public DecrementRestTimeListener(EditPresetFragment fragment) {
         this.fragment = fragment;
     }
 

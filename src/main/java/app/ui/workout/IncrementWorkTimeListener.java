@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Adds one second to the work time, carrying into minutes.
  */
-public final class IncrementMinSecListener implements View.OnClickListener {
+public final class IncrementWorkTimeListener implements View.OnClickListener {
     public final EditPresetFragment fragment;
 
-    public IncrementMinSecListener(EditPresetFragment fragment) {
+    public IncrementWorkTimeListener(EditPresetFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Removes one second from the work time, borrowing from minutes.
  */
-public final class DecrementPresetMinSecListener implements View.OnClickListener {
+public final class DecrementSetupWorkTimeListener implements View.OnClickListener {
     public final TimerSetupFragment fragment;
 
-    public DecrementPresetMinSecListener(TimerSetupFragment fragment) {
+    public DecrementSetupWorkTimeListener(TimerSetupFragment fragment) {
         this.fragment = fragment;
     }
 

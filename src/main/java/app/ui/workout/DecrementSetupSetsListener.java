@@ -6,10 +6,10 @@ import android.widget.Toast;
 /**
  * Removes one set but never goes below one.
  */
-public final class DecrementPresetSetsListener implements View.OnClickListener {
+public final class DecrementSetupSetsListener implements View.OnClickListener {
     public final TimerSetupFragment fragment;
 
-    public DecrementPresetSetsListener(TimerSetupFragment fragment) {
+    public DecrementSetupSetsListener(TimerSetupFragment fragment) {
         this.fragment = fragment;
     }
 

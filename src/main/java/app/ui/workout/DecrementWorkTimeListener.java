@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Removes one second from the work time, borrowing from minutes.
  */
-public final class DecrementMinSecListener implements View.OnClickListener {
+public final class DecrementWorkTimeListener implements View.OnClickListener {
     public final EditPresetFragment fragment;
 
-    public DecrementMinSecListener(EditPresetFragment fragment) {
+    public DecrementWorkTimeListener(EditPresetFragment fragment) {
         this.fragment = fragment;
     }
 

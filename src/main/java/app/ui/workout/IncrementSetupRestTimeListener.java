@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Adds one second to the rest time, carrying into minutes.
  */
-public final class IncrementPresetMinSecListener implements View.OnClickListener {
+public final class IncrementSetupRestTimeListener implements View.OnClickListener {
     public final TimerSetupFragment fragment;
 
-    public IncrementPresetMinSecListener(TimerSetupFragment fragment) {
+    public IncrementSetupRestTimeListener(TimerSetupFragment fragment) {
         this.fragment = fragment;
     }
 

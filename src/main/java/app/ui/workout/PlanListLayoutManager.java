@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
  * Layout manager for the workout plan list. Its smooth scroll is slowed down, with orientation and
  * direction chosen by the caller.
  */
-public class PresetListLayoutManager extends LinearLayoutManager {
+public class PlanListLayoutManager extends LinearLayoutManager {
 
     public final WorkoutPlanFragment listFragment;
 
-    public PresetListLayoutManager(WorkoutPlanFragment fragment, Context context, int orientation, boolean reverseLayout) {
+    public PlanListLayoutManager(WorkoutPlanFragment fragment, Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
         listFragment = fragment;
     }

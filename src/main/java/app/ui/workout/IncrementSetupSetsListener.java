@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Adds one set on the setup screen.
  */
-public final class IncrementPresetSetsListener implements View.OnClickListener {
+public final class IncrementSetupSetsListener implements View.OnClickListener {
     public final TimerSetupFragment fragment;
 
-    public IncrementPresetSetsListener(TimerSetupFragment fragment) {
+    public IncrementSetupSetsListener(TimerSetupFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Adds one second to the rest time, carrying into minutes.
  */
-public final class IncrementSecMinListener implements View.OnClickListener {
+public final class IncrementRestTimeListener implements View.OnClickListener {
     public final EditPresetFragment fragment;
 
-    public IncrementSecMinListener(EditPresetFragment fragment) {
+    public IncrementRestTimeListener(EditPresetFragment fragment) {
         this.fragment = fragment;
     }
 

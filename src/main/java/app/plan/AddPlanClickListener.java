@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Opens the edit dialog from the add button of an empty day.
  */
-public final class EditPlanClickListener implements View.OnClickListener {
+public final class AddPlanClickListener implements View.OnClickListener {
     public final PlanAdapter adapter;
     public final PlanViewHolder holder;
     public final int position;
 
-    public EditPlanClickListener(PlanAdapter adapter,
+    public AddPlanClickListener(PlanAdapter adapter,
                                  PlanViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
