@@ -36,12 +36,12 @@ public final class ActionButtonListener implements View.OnClickListener {
             // its onTick recorded. Example: 1 minute 20 seconds left gives 60000 + 20000 = 80000
             // ms.
             if (fragment.lastTimer.equals("work_counter")) {
-                long minutesToSeconds = fragment.workMinutesLeft * 1000 * 60;
-                long totalMillisLeft = minutesToSeconds + (fragment.workSecondsLeft * 1000);
+                long minutesInMillis = fragment.workMinutesLeft * 1000 * 60;
+                long totalMillisLeft = minutesInMillis + (fragment.workSecondsLeft * 1000);
                 fragment.startWorkCountdown(totalMillisLeft);
             } else if (fragment.lastTimer.equals("rest_counter")) {
-                long minutesToSeconds = fragment.restMinutesLeft * 1000 * 60;
-                long totalMillisLeft = minutesToSeconds + (fragment.restSecondsLeft * 1000);
+                long minutesInMillis = fragment.restMinutesLeft * 1000 * 60;
+                long totalMillisLeft = minutesInMillis + (fragment.restSecondsLeft * 1000);
                 fragment.restTimer = new RestCountDownTimer(fragment, totalMillisLeft, 1000).start();
             }
         }

@@ -16,9 +16,9 @@ public final class DecrementSetsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditPresetFragment editPresetFragment = this.fragment;
-        String string = editPresetFragment.setsInput.getText().toString();
+        String typedSets = editPresetFragment.setsInput.getText().toString();
         // Re-reads the typed value, with the current count as the second argument.
-        editPresetFragment.sets = editPresetFragment.storage.parseInt(string, editPresetFragment.sets);
+        editPresetFragment.sets = editPresetFragment.storage.parseInt(typedSets, editPresetFragment.sets);
         // The check uses the count just re-read from the field. At one set it shows a
         // short toast and leaves the count unchanged.
         if (editPresetFragment.sets == 1) {

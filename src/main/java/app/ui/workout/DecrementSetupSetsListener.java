@@ -16,9 +16,9 @@ public final class DecrementSetupSetsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TimerSetupFragment timerSetupFragment = this.fragment;
-        String string = timerSetupFragment.setsInput.getText().toString();
+        String typedSets = timerSetupFragment.setsInput.getText().toString();
         // Re-reads the typed value, with the current count as the second argument.
-        timerSetupFragment.sets = timerSetupFragment.storage.parseInt(string, timerSetupFragment.sets);
+        timerSetupFragment.sets = timerSetupFragment.storage.parseInt(typedSets, timerSetupFragment.sets);
         // The check uses the stored count. At one set it shows a short toast and leaves the count
         // unchanged.
         if (timerSetupFragment.sets == 1) {

@@ -15,9 +15,9 @@ public final class IncrementRestTimeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditPresetFragment editPresetFragment = this.fragment;
-        String input2 = editPresetFragment.restSecondsInput.getText().toString();
+        String typedSeconds = editPresetFragment.restSecondsInput.getText().toString();
         // Re-reads both fields so typed values are the base for the step.
-        editPresetFragment.restSeconds = editPresetFragment.storage.parseInt(input2, editPresetFragment.restSeconds);
+        editPresetFragment.restSeconds = editPresetFragment.storage.parseInt(typedSeconds, editPresetFragment.restSeconds);
         editPresetFragment.restMinutes = editPresetFragment.storage.parseInt(editPresetFragment.restMinutesInput.getText().toString(), editPresetFragment.restMinutes);
         // At 59 the seconds roll over: 0:59 becomes 1:00. Seconds stay in the range 0 to 59.
         if (editPresetFragment.restSeconds == 59) {

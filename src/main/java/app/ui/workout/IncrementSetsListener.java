@@ -15,10 +15,10 @@ public final class IncrementSetsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditPresetFragment editPresetFragment = this.fragment;
-        String input2 = editPresetFragment.setsInput.getText().toString();
+        String typedSets = editPresetFragment.setsInput.getText().toString();
         // Re-reads the field so typed text counts; the current value is passed as the second
         // argument.
-        editPresetFragment.sets = editPresetFragment.storage.parseInt(input2, editPresetFragment.sets);
+        editPresetFragment.sets = editPresetFragment.storage.parseInt(typedSets, editPresetFragment.sets);
         editPresetFragment.sets += 1;
         // Writes the new value back so the field and the stored count stay equal.
         editPresetFragment.setsInput.setText(editPresetFragment.sets + "");

@@ -15,9 +15,9 @@ public final class IncrementSetupRestTimeListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         TimerSetupFragment timerSetupFragment = this.fragment;
-        String input2 = timerSetupFragment.restSecondsInput.getText().toString();
+        String typedSeconds = timerSetupFragment.restSecondsInput.getText().toString();
         // Re-reads both fields so typed values are the base for the step.
-        timerSetupFragment.restSeconds = timerSetupFragment.storage.parseInt(input2, timerSetupFragment.restSeconds);
+        timerSetupFragment.restSeconds = timerSetupFragment.storage.parseInt(typedSeconds, timerSetupFragment.restSeconds);
         timerSetupFragment.restMinutes = timerSetupFragment.storage.parseInt(timerSetupFragment.restMinutesInput.getText().toString(), timerSetupFragment.restMinutes);
         // At 59 the seconds roll over: 2:59 becomes 3:00. Seconds stay in the range 0 to 59.
         if (timerSetupFragment.restSeconds == 59) {

@@ -15,9 +15,9 @@ public final class IncrementSetupSetsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TimerSetupFragment timerSetupFragment = this.fragment;
-        String input2 = timerSetupFragment.setsInput.getText().toString();
+        String typedSets = timerSetupFragment.setsInput.getText().toString();
         // Re-reads the field so typed text counts, with the current value as the second argument.
-        timerSetupFragment.sets = timerSetupFragment.storage.parseInt(input2, timerSetupFragment.sets);
+        timerSetupFragment.sets = timerSetupFragment.storage.parseInt(typedSets, timerSetupFragment.sets);
         timerSetupFragment.sets += 1;
         timerSetupFragment.setsInput.setText(timerSetupFragment.sets + "");
     }

@@ -15,9 +15,9 @@ public final class IncrementSetupWorkTimeListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         TimerSetupFragment timerSetupFragment = this.fragment;
-        String input2 = timerSetupFragment.workSecondsInput.getText().toString();
+        String typedSeconds = timerSetupFragment.workSecondsInput.getText().toString();
         // Re-reads both fields so hand-typed values are the base for the step.
-        timerSetupFragment.workSeconds = timerSetupFragment.storage.parseInt(input2, timerSetupFragment.workSeconds);
+        timerSetupFragment.workSeconds = timerSetupFragment.storage.parseInt(typedSeconds, timerSetupFragment.workSeconds);
         timerSetupFragment.workMinutes = timerSetupFragment.storage.parseInt(timerSetupFragment.workMinutesInput.getText().toString(), timerSetupFragment.workMinutes);
         // At 59 the seconds roll over: 0:59 becomes 1:00. Seconds stay in the range 0 to 59.
         if (timerSetupFragment.workSeconds == 59) {

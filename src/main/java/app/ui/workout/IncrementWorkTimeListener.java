@@ -15,9 +15,9 @@ public final class IncrementWorkTimeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditPresetFragment editPresetFragment = this.fragment;
-        String input2 = editPresetFragment.workSecondsInput.getText().toString();
+        String typedSeconds = editPresetFragment.workSecondsInput.getText().toString();
         // Both fields are re-read first so hand-typed values are the base for the step.
-        editPresetFragment.workSeconds = editPresetFragment.storage.parseInt(input2, editPresetFragment.workSeconds);
+        editPresetFragment.workSeconds = editPresetFragment.storage.parseInt(typedSeconds, editPresetFragment.workSeconds);
         editPresetFragment.workMinutes = editPresetFragment.storage.parseInt(editPresetFragment.workMinutesInput.getText().toString(), editPresetFragment.workMinutes);
         // At 59 the seconds roll over: 1:59 becomes 2:00. Seconds therefore stay in the range 0 to
         // 59.

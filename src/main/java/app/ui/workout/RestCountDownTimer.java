@@ -23,11 +23,11 @@ public class RestCountDownTimer extends CountDownTimer {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // While paused, the first tick cancels this timer and records it as the one to resume.
         // ActionButtonListener then starts a new instance with the time left.
         if (!fragment.paused) {
-            int seconds = (int) (l / 1000);
+            int seconds = (int) (millisUntilFinished / 1000);
             int minutes = seconds / 60;
             seconds = seconds % 60;
             fragment.restMinutesLeft = minutes;

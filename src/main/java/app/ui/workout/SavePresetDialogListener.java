@@ -21,7 +21,7 @@ public final class SavePresetDialogListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.fragment.name = this.presetNameInput.getText().toString();
         // An empty name saves nothing, and the dialog still closes.
         // So does a name with a path separator, which would leave the presets folder.

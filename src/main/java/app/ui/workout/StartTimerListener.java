@@ -20,10 +20,10 @@ public final class StartTimerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TimerSetupFragment timerSetupFragment = this.fragment;
-        String input2 = timerSetupFragment.setsInput.getText().toString();
+        String typedSets = timerSetupFragment.setsInput.getText().toString();
         // Every field is refreshed from its input first, so the values passed on are the ones on
         // screen; for each, the current value is the second argument.
-        timerSetupFragment.sets = timerSetupFragment.storage.parseInt(input2, timerSetupFragment.sets);
+        timerSetupFragment.sets = timerSetupFragment.storage.parseInt(typedSets, timerSetupFragment.sets);
         timerSetupFragment.workSeconds = timerSetupFragment.storage.parseInt(timerSetupFragment.workSecondsInput.getText().toString(), timerSetupFragment.workSeconds);
         timerSetupFragment.workMinutes = timerSetupFragment.storage.parseInt(timerSetupFragment.workMinutesInput.getText().toString(), timerSetupFragment.workMinutes);
         timerSetupFragment.restSeconds = timerSetupFragment.storage.parseInt(timerSetupFragment.restSecondsInput.getText().toString(), timerSetupFragment.restSeconds);

@@ -110,9 +110,9 @@ public class TimerTickingFragment extends Fragment {
         // The controls stay hidden during prep, so it cannot be paused. It lasts 5 ticks of 1 s.
         prepTimer = new CountDownTimer(5 * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Example: a tick at 2999 ms shows 2 and plays the short beep.
-                int seconds = (int) (l / 1000) % 60;
+                int seconds = (int) (millisUntilFinished / 1000) % 60;
                 // short beeps for the last three seconds, a longer tone at zero
                 if (seconds <= 3 && seconds != 0) {
                     toneGenerator.startTone(42, 250);
@@ -139,12 +139,12 @@ public class TimerTickingFragment extends Fragment {
         setsCountText.setText("" + setsLeft);
         workTimer = new CountDownTimer(millis, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Pausing does not stop the timer right away. The next tick cancels it and records
                 // which countdown was running. The remaining time is left as it was at the last
                 // tick before the pause.
                 if (!paused) {
-                    int seconds = (int) (l / 1000);
+                    int seconds = (int) (millisUntilFinished / 1000);
                     int minutes = seconds / 60;
                     seconds = seconds % 60;
                     workMinutesLeft = minutes;

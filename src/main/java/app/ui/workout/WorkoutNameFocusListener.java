@@ -13,10 +13,10 @@ public final class WorkoutNameFocusListener implements View.OnFocusChangeListene
     }
 
     @Override
-    public final void onFocusChange(View view, boolean bl) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         EditPresetFragment editPresetFragment = this.fragment;
         // Gaining focus always shows the "Workout name" hint.
-        if (bl) {
+        if (hasFocus) {
             editPresetFragment.nameInput.setHint("Workout name");
             return;
         }
