@@ -22,7 +22,7 @@ public final class DecrementSetsListener implements View.OnClickListener {
         // The check uses the count just re-read from the field. At one set it shows a
         // short toast and leaves the count unchanged.
         if (editPresetFragment.sets == 1) {
-            Toast.makeText(editPresetFragment.getActivity(), "You cannot have less than 1 set", 0).show();
+            Toast.makeText(editPresetFragment.getActivity(), "You cannot have less than 1 set", Toast.LENGTH_SHORT).show();
             return;
         }
         editPresetFragment.sets -= 1;

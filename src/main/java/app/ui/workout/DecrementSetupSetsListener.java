@@ -22,7 +22,7 @@ public final class DecrementSetupSetsListener implements View.OnClickListener {
         // The check uses the stored count. At one set it shows a short toast and leaves the count
         // unchanged.
         if (timerSetupFragment.sets == 1) {
-            Toast.makeText(timerSetupFragment.getActivity(), "You cannot have less than 1 set", 0).show();
+            Toast.makeText(timerSetupFragment.getActivity(), "You cannot have less than 1 set", Toast.LENGTH_SHORT).show();
             return;
         }
         timerSetupFragment.sets -= 1;

@@ -1,7 +1,6 @@
 package app.ui.workout;
 
 import android.annotation.SuppressLint;
-import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.CountDownTimer;
 
@@ -44,9 +43,9 @@ public class RestCountDownTimer extends CountDownTimer {
             if (minutes == 0 && seconds <= 3) {
                 // short beeps for the last three seconds, a longer tone at zero
                 if  (seconds <= 3 && seconds != 0) {
-                    fragment.toneGenerator.startTone(42, 250);
+                    fragment.toneGenerator.startTone(ToneGenerator.TONE_CDMA_ANSWER, 250);
                 } else if (seconds == 0) {
-                    fragment.toneGenerator.startTone(73, 500);
+                    fragment.toneGenerator.startTone(ToneGenerator.TONE_CDMA_LOW_PBX_L, 500);
                 }
             }
             fragment.stateText.setText("REST");

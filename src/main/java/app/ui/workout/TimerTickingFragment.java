@@ -85,7 +85,7 @@ public class TimerTickingFragment extends Fragment {
         restMinutes = bundle.getInt("rest_minutes", 6000);
         restSeconds = bundle.getInt("rest_seconds", 6000);
 
-        toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
+        toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
         startPrepCountdown();
 
 
@@ -115,9 +115,9 @@ public class TimerTickingFragment extends Fragment {
                 int seconds = (int) (millisUntilFinished / 1000) % 60;
                 // short beeps for the last three seconds, a longer tone at zero
                 if (seconds <= 3 && seconds != 0) {
-                    toneGenerator.startTone(42, 250);
+                    toneGenerator.startTone(ToneGenerator.TONE_CDMA_ANSWER, 250);
                 } else if (seconds == 0) {
-                    toneGenerator.startTone(73, 500);
+                    toneGenerator.startTone(ToneGenerator.TONE_CDMA_LOW_PBX_L, 500);
                 }
                 timerText.setText("" + seconds);
                 stateText.setText("GET READY!");
@@ -158,9 +158,9 @@ public class TimerTickingFragment extends Fragment {
                     if (minutes == 0) {
                         // short beeps for the last three seconds, a longer tone at zero
                         if  (seconds <= 3 && seconds != 0) {
-                            toneGenerator.startTone(42, 250);
+                            toneGenerator.startTone(ToneGenerator.TONE_CDMA_ANSWER, 250);
                         } else if (seconds == 0) {
-                            toneGenerator.startTone(73, 500);
+                            toneGenerator.startTone(ToneGenerator.TONE_CDMA_LOW_PBX_L, 500);
                         }
                     }
                     stateText.setText("WORK");
