@@ -19,10 +19,6 @@ public final class AddPlanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PlanAdapter adapter = this.adapter;
-        PlanViewHolder holder = this.holder;
-        int position = this.position;
-
         // The current plan text shown in the row is prefilled, so the dialog edits what is
         // displayed.
         adapter.showPlanEditDialog(adapter.context, holder,

@@ -22,9 +22,6 @@ public final class DaySelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PlanAdapter adapter = this.adapter;
-        PlanViewHolder holder = this.holder;
-        int position = this.position;
         Objects.requireNonNull(adapter);
         // With no plan text, the action flag keeps its last value.
         if (!holder.planText.getText().equals("")) {

@@ -20,9 +20,6 @@ public final class DeletePlanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PlanAdapter adapter = this.adapter;
-        int position = this.position;
-        PlanViewHolder holder = this.holder;
         // The file path is built from the row index, so day files are keyed by position, not by
         // name.
         adapter.storage.deleteRecursively(

@@ -19,10 +19,6 @@ public final class PlanEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PlanAdapter adapter = this.adapter;
-        PlanViewHolder holder = this.holder;
-        int position = this.position;
-
         // The same call as the add button, so add and edit share one dialog.
         adapter.showPlanEditDialog(adapter.context, holder,
                 adapter.plans.get(position).text, holder.planText.getText().toString(),

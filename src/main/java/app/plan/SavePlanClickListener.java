@@ -2,8 +2,6 @@ package app.plan;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
-import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -34,11 +32,6 @@ public final class SavePlanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PlanAdapter adapter = this.adapter;
-        AppCompatEditText editText = this.editText;
-        int position = this.position;
-        PlanViewHolder holder = this.holder;
-        AppCompatDialog dialog = this.dialog;
         Objects.requireNonNull(adapter);
         // Empty input is ignored and the dialog stays open; whitespace-only text is still saved.
         if (!Objects.requireNonNull(editText.getText())

@@ -25,8 +25,6 @@ public final class EditPresetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PresetAdapter adapter = this.adapter;
-        int position = this.position;
         Objects.requireNonNull(adapter);
         Bundle bundle = new Bundle();
         // The preset is looked up at click time by the bound index, so a shorter list can throw

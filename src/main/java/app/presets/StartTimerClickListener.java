@@ -26,8 +26,6 @@ public final class StartTimerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PresetAdapter adapter = this.adapter;
-        int position = this.position;
         Objects.requireNonNull(adapter);
         Bundle bundle = new Bundle();
         // Reads the preset when clicked, not when bound, so a list changed since binding is read
