@@ -3,7 +3,6 @@ package app.banner;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
@@ -11,7 +10,6 @@ import android.view.WindowManager;
 import c.b.b.b.a.e;
 import c.b.b.b.a.f;
 import c.b.b.b.a.h;
-import c.b.b.b.e.a.na0;
 
 import com.ralrario.workouttimer.R;
 
@@ -90,7 +88,6 @@ public final class AdBannerSetup implements Runnable {
 
     // Screen height in dp, or -1 when the resources are unavailable
     private int getScreenHeight(Context context) {
-        Handler handler = na0.a;
         Context applicationContext = context.getApplicationContext();
         Resources resources = (applicationContext != null ? applicationContext : context).getResources();
         DisplayMetrics displayMetrics;

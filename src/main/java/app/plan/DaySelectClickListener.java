@@ -25,8 +25,7 @@ public final class DaySelectClickListener implements View.OnClickListener {
         Objects.requireNonNull(adapter);
         // With no plan text, the action flag keeps its last value.
         if (!holder.planText.getText().equals("")) {
-            adapter.doubleTapVisible = (adapter.selectedDay == position) ?
-                    true : false;
+            adapter.doubleTapVisible = adapter.selectedDay == position;
         }
         // A day whose label contains "Current" gets the title "Today plan".
         adapter.planTitle.setText((adapter.plans.get(position).text.contains("Current")) ?

@@ -41,6 +41,6 @@ public final class SavePresetDialogListener implements DialogInterface.OnClickLi
         this.fragment.storage.writeLine(file + "/" + this.fragment.name, this.fragment.name + "\n" + this.fragment.sets + "\n" + this.fragment.workSeconds + "\n" + this.fragment.workMinutes + "\n" + this.fragment.restSeconds + "\n" + this.fragment.restMinutes, false);
         // The list is reloaded after the write so the new preset appears. The task is kept on the
         // fragment.
-        this.fragment.loadTask = (TimerSetupFragment.PresetLoadTask) this.fragment.new PresetLoadTask().execute(new Void[0]);
+        this.fragment.loadTask = (TimerSetupFragment.PresetLoadTask) this.fragment.new PresetLoadTask().execute();
     }
 }

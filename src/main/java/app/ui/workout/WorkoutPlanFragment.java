@@ -111,7 +111,7 @@ public class WorkoutPlanFragment extends Fragment {
         display.getMetrics(outMetrics);
         // Screen width in dp minus 86. For example, 1080 px at density 3.0 gives 360 dp, so the
         // width is 274.
-        int width = (int)((float)outMetrics.widthPixels / outMetrics.density) - 86;
+        int width = (int)(outMetrics.widthPixels / outMetrics.density) - 86;
         // The day index and the width are set before the manager is attached to the list.
         plansLM.scrollToPositionWithOffset(this.selectedDayIndex, width);
         plansRecycler.setLayoutManager(plansLM);

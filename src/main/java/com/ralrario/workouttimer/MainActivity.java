@@ -182,8 +182,8 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
             //Checks if animation is requested
             if (animate) {
                 //Handle animations
-                switchFragments.setCustomAnimations(com.ralrario.workouttimer.R.anim.fragment_open_enter,
-                        com.ralrario.workouttimer.R.anim.fragment_fade_exit, 0, 0);
+                switchFragments.setCustomAnimations(R.anim.fragment_open_enter,
+                        R.anim.fragment_fade_exit, 0, 0);
             }
 
             // Replace the fragment in the container and add the transaction to the back stack
@@ -194,8 +194,8 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
             // Replace whatever is in the fragment container with this new fragment.
             if (animate) {
                 //Handle animations
-                switchFragments.setCustomAnimations(com.ralrario.workouttimer.R.anim.fragment_open_enter,
-                        com.ralrario.workouttimer.R.anim.fragment_fade_exit, 0, 0);
+                switchFragments.setCustomAnimations(R.anim.fragment_open_enter,
+                        R.anim.fragment_fade_exit, 0, 0);
             }
 
             switchFragments.replace(R.id.fragment_container, fragmentToPresent, null);
