@@ -60,11 +60,11 @@ public final class LibraryVersionValue extends LibraryVersion {
   public int hashCode() {
     // Mixes the fields in order: (1*1000003 ^ nameHash)*1000003 ^ versionHash. Int overflow wraps
     // silently.
-    int h$ = 1;
-    h$ *= 1000003;
-    h$ ^= libraryName.hashCode();
-    h$ *= 1000003;
-    h$ ^= version.hashCode();
-    return h$;
+    int hash = 1;
+    hash *= 1000003;
+    hash ^= libraryName.hashCode();
+    hash *= 1000003;
+    hash ^= version.hashCode();
+    return hash;
   }
 }
